@@ -28,9 +28,8 @@ class TapToStartActivityTest {
         JsonAssets.jsonModels = emptyList()
     }
 
-    private fun start(vararg sets: JsonModel, fb: Int = 0): Tap_to_start_Activity {
+    private fun start(vararg sets: JsonModel): Tap_to_start_Activity {
         if (sets.isNotEmpty()) JsonAssets.jsonModels = sets.toList()
-        prefs.edit().putInt("fb", fb).commit()
         // create() leaves the ads' answers queued until idle().
         return Robolectric.buildActivity(Tap_to_start_Activity::class.java).create().get()
     }
@@ -41,11 +40,18 @@ class TapToStartActivityTest {
 
     private fun click(activity: Tap_to_start_Activity, id: Int) = activity.findViewById<View>(id).performClick()
 
+    private fun startedBy(button: Int): Intent {
+        val activity = start()
+        click(activity, button)
+        return shadowOf(activity).nextStartedActivity
+    }
+
     private fun interstitialMessage() = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message?.toString()
 
     @Test
     fun adsAreAskedForWithTheSetThatFbNames() {
-        val activity = start(JsonModel("n0", "fn0", "i0", "fi0"), JsonModel("n1", "fn1", "i1", "fi1"), fb = 1)
+        prefs.edit().putInt("fb", 1).commit()
+        val activity = start(JsonModel("n0", "fn0", "i0", "fi0"), JsonModel("n1", "fn1", "i1", "fi1"))
         idle()
         assertEquals("Test ad n1", adFrame(activity)[0])
         click(activity, R.id.btn_main)
@@ -54,18 +60,14 @@ class TapToStartActivityTest {
 
     @Test
     fun policyButtonOpensThePrivacyPolicyPage() {
-        val activity = start()
-        click(activity, R.id.btn_policy)
-        val intent = shadowOf(activity).nextStartedActivity
+        val intent = startedBy(R.id.btn_policy)
         assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertEquals(activity.getString(R.string.privacy_policy_url), intent.dataString)
+        assertEquals("https://example.com/privacy-policy", intent.dataString)
     }
 
     @Test
     fun shareButtonOffersTheStoreLink() {
-        val activity = start()
-        click(activity, R.id.btn_share)
-        val chooser = shadowOf(activity).nextStartedActivity
+        val chooser = startedBy(R.id.btn_share)
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.contains("https://play.google.com/store/apps/details?id=com.Fenvolio.dreampro"))
@@ -109,10 +111,12 @@ class TapToStartActivityTest {
     @Test
     fun firstStartShowsTheTerms() {
         start()
+        idle()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         val shown = texts(dialog.window!!.decorView)
         assertEquals("Terms of Service", shown[0])
         assertTrue(shown[1], shown[1].startsWith("If you click on Accept, you acknowledge"))
+        assertTrue(shown[2], shown[2].startsWith("We DO NOT collect"))
         assertEquals(8, dialog.findViewById<RecyclerView>(R.id.policiesRecyclerView).adapter!!.itemCount)
     }
 
