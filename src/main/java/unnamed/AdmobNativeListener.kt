@@ -1,7 +1,6 @@
 package unnamed
 
 import android.widget.FrameLayout
-import com.Fenvolio.dreampro.R
 import com.Fenvolio.dreampro.Tap_to_start_Activity
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 
@@ -11,6 +10,6 @@ class AdmobNativeListener(private val activity: Tap_to_start_Activity) {
         activity.admobNativeAd = ad
         val adView = activity.layoutInflater.inflate(LayoutIds.ad_unified, null) as UnifiedNativeAdView
         activity.populateNativeAdView(ad, adView)
-        activity.findViewById<FrameLayout>(R.id.ad_frame).addView(adView)
+        activity.findViewById<FrameLayout>(ResourceIds.ad_frame).addView(adView)
     }
 }
