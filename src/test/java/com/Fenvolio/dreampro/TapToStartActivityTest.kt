@@ -9,7 +9,6 @@ import com.bhavik.json.jsonservice.JsonModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,13 +22,8 @@ import org.robolectric.shadows.ShadowDialog
 class TapToStartActivityTest {
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("Pref", 0)
 
-    @Before
-    fun loadAdSetsAnew() {
-        JsonAssets.jsonModels = emptyList()
-    }
-
     private fun start(vararg sets: JsonModel): Tap_to_start_Activity {
-        if (sets.isNotEmpty()) JsonAssets.jsonModels = sets.toList()
+        JsonAssets.jsonModels = sets.toList() // none: the start reads the ad set file
         // create() leaves the ads' answers queued until idle().
         return Robolectric.buildActivity(Tap_to_start_Activity::class.java).create().get()
     }
