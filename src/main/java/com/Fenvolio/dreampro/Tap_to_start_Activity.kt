@@ -115,7 +115,7 @@ open class Tap_to_start_Activity : BaseActivity() {
             AdLogger.error("Failed to build AdLoader.", e)
         }
 
-        adLoader!!.loadAd(
+        adLoader?.loadAd(
             AdRequest.Builder()
                 .build()
         )
