@@ -1,6 +1,7 @@
 package unnamed
 
 import android.widget.FrameLayout
+import com.Fenvolio.dreampro.R
 import com.Fenvolio.dreampro.Tap_to_start_Activity
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 
@@ -8,8 +9,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView
 class AdmobNativeListener(private val activity: Tap_to_start_Activity) {
     fun onUnifiedNativeAdLoaded(ad: NativeAd2) {
         activity.admobNativeAd = ad
-        val adView = activity.layoutInflater.inflate(LayoutIds.ad_unified, null) as UnifiedNativeAdView
+        val adView = activity.layoutInflater.inflate(R.layout.ad_unified, null) as UnifiedNativeAdView
         activity.populateNativeAdView(ad, adView)
-        activity.findViewById<FrameLayout>(ResourceIds.ad_frame).addView(adView)
+        activity.findViewById<FrameLayout>(R.id.ad_frame).addView(adView)
     }
 }

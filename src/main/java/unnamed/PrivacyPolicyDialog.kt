@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Color
+import com.Fenvolio.dreampro.R
 
 /** What the terms dialog shows, where its acceptance is kept and who hears of it. */
 class PrivacyPolicyDialog(val context: Activity, val termsOfServiceUrl: String, val privacyPolicyUrl: String) {
@@ -19,8 +20,8 @@ class PrivacyPolicyDialog(val context: Activity, val termsOfServiceUrl: String, 
     var acceptTextColor = Color.WHITE
     var cancelTextColor = Color.GRAY
     var itemTextColor = Color.DKGRAY
-    var acceptText: String = context.getString(StringIds.net_khirr_accept)
-    var cancelText: String = context.getString(StringIds.net_khirr_cancel)
+    var acceptText: String = context.getString(R.string.net_khirr_accept)
+    var cancelText: String = context.getString(R.string.net_khirr_cancel)
     var europeOnly = false
     val preferences = context.getSharedPreferences("Pref", Context.MODE_PRIVATE)
     var adapter: PolicyListAdapter? = null

@@ -41,7 +41,6 @@ import unnamed.ColorResolver
 import unnamed.CountryCode
 import unnamed.FbInterstitialListener
 import unnamed.FbNativeListener
-import unnamed.LayoutIds
 import unnamed.MainButtonClickListener
 import unnamed.MobileAdsProvider
 import unnamed.NativeAd2
@@ -53,9 +52,7 @@ import unnamed.PolicyButtonClickListener
 import unnamed.PolicyDialogButtonListener
 import unnamed.PolicyListAdapter
 import unnamed.PrivacyPolicyDialog
-import unnamed.ResourceIds
 import unnamed.ShareButtonClickListener
-import unnamed.StringIds
 
 /**
  * Start screen that loads the native and interstitial ads for the configured ad set, wires the
@@ -245,12 +242,12 @@ open class Tap_to_start_Activity : BaseActivity() {
                     }
                 }
                 val builder = AlertDialog.Builder(context)
-                val layout = context.layoutInflater.inflate(LayoutIds.net_khirr_dialog_privacy_policies, null)
-                layout.findViewById<RelativeLayout>(ResourceIds.container).setBackgroundColor(backgroundColor)
-                layout.findViewById<TextView>(ResourceIds.termsOfServiceTitle).text = title
-                layout.findViewById<TextView>(ResourceIds.termsOfServiceTitle).setTextColor(titleTextColor)
-                val subtitleView = layout.findViewById<TextView>(ResourceIds.termsOfServiceSubtitleTextView)
-                val acceptLabel = context.getString(StringIds.net_khirr_accept)
+                val layout = context.layoutInflater.inflate(R.layout.net_khirr_dialog_privacy_policies, null)
+                layout.findViewById<RelativeLayout>(R.id.container).setBackgroundColor(backgroundColor)
+                layout.findViewById<TextView>(R.id.termsOfServiceTitle).text = title
+                layout.findViewById<TextView>(R.id.termsOfServiceTitle).setTextColor(titleTextColor)
+                val subtitleView = layout.findViewById<TextView>(R.id.termsOfServiceSubtitleTextView)
+                val acceptLabel = context.getString(R.string.net_khirr_accept)
                 // Named placeholders must be replaced before the generic "{" and "}" swaps.
                 // Otherwise "{privacy}" would become an unknown "<privacy>" tag instead of a link.
                 // Any other brace pair becomes a plain tag, e.g. "{b}" turns into "<b>".
@@ -270,11 +267,11 @@ open class Tap_to_start_Activity : BaseActivity() {
                     Html.fromHtml(body)
                 }
                 subtitleView.text = spanned
-                layout.findViewById<TextView>(ResourceIds.termsOfServiceSubtitleTextView).movementMethod = LinkMovementMethod.getInstance()
-                layout.findViewById<TextView>(ResourceIds.termsOfServiceSubtitleTextView).setLinkTextColor(linkTextColor)
-                layout.findViewById<TextView>(ResourceIds.termsOfServiceSubtitleTextView).setTextColor(subtitleTextColor)
-                layout.findViewById<TextView>(ResourceIds.acceptTextView).setTextColor(acceptTextColor)
-                val acceptButton: View? = layout.findViewById<RelativeLayout>(ResourceIds.acceptButton)
+                layout.findViewById<TextView>(R.id.termsOfServiceSubtitleTextView).movementMethod = LinkMovementMethod.getInstance()
+                layout.findViewById<TextView>(R.id.termsOfServiceSubtitleTextView).setLinkTextColor(linkTextColor)
+                layout.findViewById<TextView>(R.id.termsOfServiceSubtitleTextView).setTextColor(subtitleTextColor)
+                layout.findViewById<TextView>(R.id.acceptTextView).setTextColor(acceptTextColor)
+                val acceptButton: View? = layout.findViewById<RelativeLayout>(R.id.acceptButton)
                 val buttonColor = acceptButtonColor
                 if (acceptButton != null && acceptButton.background != null) {
                     // RippleDrawable exists only from Lollipop on; it is tinted by multiplying its
@@ -288,17 +285,17 @@ open class Tap_to_start_Activity : BaseActivity() {
                         (acceptButton.background as GradientDrawable).setColor(buttonColor)
                     }
                 }
-                layout.findViewById<TextView>(ResourceIds.acceptTextView).text = acceptText
-                layout.findViewById<TextView>(ResourceIds.cancelTextView).text = cancelText
-                layout.findViewById<TextView>(ResourceIds.cancelTextView).setTextColor(cancelTextColor)
+                layout.findViewById<TextView>(R.id.acceptTextView).text = acceptText
+                layout.findViewById<TextView>(R.id.cancelTextView).text = cancelText
+                layout.findViewById<TextView>(R.id.cancelTextView).setTextColor(cancelTextColor)
                 // Inside apply `this` is the PrivacyPolicyDialog. Code 0 marks accept and 1 marks
                 // cancel.
-                layout.findViewById<RelativeLayout>(ResourceIds.acceptButton).setOnClickListener(PolicyDialogButtonListener(0, this))
-                layout.findViewById<RelativeLayout>(ResourceIds.cancelButton).setOnClickListener(PolicyDialogButtonListener(1, this))
-                layout.findViewById<RecyclerView>(ResourceIds.policiesRecyclerView).layoutManager =
+                layout.findViewById<RelativeLayout>(R.id.acceptButton).setOnClickListener(PolicyDialogButtonListener(0, this))
+                layout.findViewById<RelativeLayout>(R.id.cancelButton).setOnClickListener(PolicyDialogButtonListener(1, this))
+                layout.findViewById<RecyclerView>(R.id.policiesRecyclerView).layoutManager =
                     LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 adapter = PolicyListAdapter(itemTextColor)
-                layout.findViewById<RecyclerView>(ResourceIds.policiesRecyclerView).adapter = adapter
+                layout.findViewById<RecyclerView>(R.id.policiesRecyclerView).adapter = adapter
                 // Items are cleared before the policies are added, so filling the list again never
                 // duplicates entries.
                 adapter?.let {
