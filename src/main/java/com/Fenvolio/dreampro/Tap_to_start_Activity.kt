@@ -20,6 +20,7 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bhavik.json.jsonservice.JsonAssets
@@ -37,7 +38,6 @@ import unnamed.AdmobInterstitialHelper
 import unnamed.AdmobInterstitialListener
 import unnamed.AdmobNativeListener
 import unnamed.BaseActivity
-import unnamed.ColorResolver
 import unnamed.CountryCode
 import unnamed.FbInterstitialListener
 import unnamed.FbNativeListener
@@ -171,7 +171,7 @@ open class Tap_to_start_Activity : BaseActivity() {
             addPolicy("Privacy Policy Changes.")
             addPolicy("Our Privacy Policy may change from time to time, we will post any privacy policy changes on this page, so please review it periodically. We may provide you additional forms of notice of modifications or updates as appropriate under the circumstances.")
             titleTextColor = Color.parseColor("#222222")
-            acceptButtonColor = ColorResolver.getColor(this@Tap_to_start_Activity, R.color.colorPrimary)
+            acceptButtonColor = ContextCompat.getColor(this@Tap_to_start_Activity, R.color.colorPrimary)
             title = "Terms of Service"
             subtitle = "If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{/privacy}."
 
