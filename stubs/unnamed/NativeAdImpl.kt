@@ -2,8 +2,9 @@
 package unnamed
 
 import android.graphics.drawable.Drawable
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 
 class NativeAdImpl(headline: String, body: String, callToAction: String, val icon: Image?) :
-    NativeAd2(headline, body, callToAction) {
+    UnifiedNativeAd(headline, body, callToAction) {
     class Image(val drawable: Drawable)
 }

@@ -27,6 +27,7 @@ import com.bhavik.json.jsonservice.JsonAssets
 import com.facebook.ads.InterstitialAd
 import com.facebook.ads.NativeAd
 import com.google.android.gms.ads.formats.MediaView
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 import java.util.TimeZone
 import unnamed.AdLoader
@@ -43,7 +44,6 @@ import unnamed.FbInterstitialListener
 import unnamed.FbNativeListener
 import unnamed.MainButtonClickListener
 import unnamed.MobileAdsProvider
-import unnamed.NativeAd2
 import unnamed.NativeAdImpl
 import unnamed.NativeAdListenerWrapper
 import unnamed.NativeAdOptions
@@ -60,7 +60,7 @@ import unnamed.ShareButtonClickListener
  */
 open class Tap_to_start_Activity : BaseActivity() {
     lateinit var fbInterstitialAd: InterstitialAd
-    lateinit var admobNativeAd: NativeAd2
+    lateinit var admobNativeAd: UnifiedNativeAd
     lateinit var fbNativeAd: NativeAd
     lateinit var admobInterstitial: AdmobInterstitialHelper
 
@@ -332,7 +332,7 @@ open class Tap_to_start_Activity : BaseActivity() {
      * Registers each asset view with the ad view, fills it from the ad, then binds the ad last.
      * nativeAd must be a NativeAdImpl because the icon is read through that type.
      */
-    fun populateNativeAdView(nativeAd: NativeAd2, adView: UnifiedNativeAdView) {
+    fun populateNativeAdView(nativeAd: UnifiedNativeAd, adView: UnifiedNativeAdView) {
         // Set the media view.
         adView.setMediaView(adView.findViewById<MediaView>(R.id.ad_media))
 

@@ -1,7 +1,7 @@
 // Stand-in for Google's ad service: a native ad's assets; a test ad leaves out all but three.
-package unnamed
+package com.google.android.gms.ads.formats
 
-open class NativeAd2(private val headline: String, private val body: String, private val callToAction: String) {
+open class UnifiedNativeAd(private val headline: String, private val body: String, private val callToAction: String) {
     fun getHeadline(): String? = headline
     fun getBody(): String? = body
     fun getCallToAction(): String? = callToAction
