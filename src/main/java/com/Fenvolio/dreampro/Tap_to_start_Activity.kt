@@ -77,11 +77,10 @@ open class Tap_to_start_Activity : BaseActivity() {
     fun loadAdmobNative() {
         val admobUnitId = JsonAssets.jsonModels[fbAdIndex].admob_native
 
-        val unitId = admobUnitId
         AdLogger.checkNotNull(this, "context cannot be null")
         val adLoaderBuilder = MobileAdsProvider.getInstance().newAdLoaderBuilder(
             this,
-            unitId,
+            admobUnitId,
             NativeAdOptions()
         )
 
