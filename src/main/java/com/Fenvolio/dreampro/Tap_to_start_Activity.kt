@@ -72,10 +72,10 @@ open class Tap_to_start_Activity : BaseActivity() {
      * Index into JsonAssets.jsonModels that picks which set of ad unit ids to use. It is read from
      * preferences in onCreate and must be a valid index there.
      */
-    var fbAdIndex: Int = 0 // default value
+    var adSetIndex: Int = 0 // default value
 
     fun loadAdmobNative() {
-        val admobUnitId = JsonAssets.jsonModels[fbAdIndex].admob_native
+        val admobUnitId = JsonAssets.jsonModels[adSetIndex].admob_native
 
         AdLogger.checkNotNull(this, "context cannot be null")
         val adLoaderBuilder = MobileAdsProvider.getInstance().newAdLoaderBuilder(
@@ -122,7 +122,7 @@ open class Tap_to_start_Activity : BaseActivity() {
      * missed.
      */
     fun loadFbNative() {
-        fbNativeAd = NativeAd(this, JsonAssets.jsonModels[fbAdIndex].fb_native)
+        fbNativeAd = NativeAd(this, JsonAssets.jsonModels[adSetIndex].fb_native)
 
         fbNativeAd.setAdListener(FbNativeListener(this))
         fbNativeAd.loadAd()
@@ -133,7 +133,7 @@ open class Tap_to_start_Activity : BaseActivity() {
         setContentView(R.layout.tap_to_start_activity)
 
         // Missing "fb" preference falls back to 0, the first ad set.
-        fbAdIndex = getSharedPreferences("Pref", Context.MODE_PRIVATE).getInt("fb", 0)
+        adSetIndex = getSharedPreferences("Pref", Context.MODE_PRIVATE).getInt("fb", 0)
         policyButton = findViewById<Button>(R.id.btn_policy)
         shareButton = findViewById<Button>(R.id.btn_share)
         mainButton = findViewById<Button>(R.id.btn_main)
@@ -148,7 +148,7 @@ open class Tap_to_start_Activity : BaseActivity() {
         admobInterstitial = AdmobInterstitialHelper(this)
         // Uses the same ad set index as the native ads, so all ad units come from one JsonAssets
         // entry.
-        admobInterstitial.setAdUnitId(JsonAssets.jsonModels[fbAdIndex].admob_inter)
+        admobInterstitial.setAdUnitId(JsonAssets.jsonModels[adSetIndex].admob_inter)
 
         val adRequest = AdRequest.Builder()
             .build()
@@ -311,7 +311,7 @@ open class Tap_to_start_Activity : BaseActivity() {
     }
 
     fun loadFbInterstitial() {
-        fbInterstitialAd = InterstitialAd(this, JsonAssets.jsonModels[fbAdIndex].fb_inter)
+        fbInterstitialAd = InterstitialAd(this, JsonAssets.jsonModels[adSetIndex].fb_inter)
         fbInterstitialAd.setAdListener(FbInterstitialListener(this))
 
         fbInterstitialAd.loadAd()
